@@ -1,0 +1,39 @@
+package com.briterix.mymodid;
+
+import cpw.mods.fml.common.event.FMLInitializationEvent;
+import cpw.mods.fml.common.event.FMLPostInitializationEvent;
+import cpw.mods.fml.common.event.FMLPreInitializationEvent;
+import cpw.mods.fml.common.event.FMLServerStartingEvent;
+
+import net.minecraftforge.common.MinecraftForge;
+
+public class CommonProxy {
+
+    // preInit (called before initialization)
+    public void preInit(FMLPreInitializationEvent event) {
+        BedSoundFix.apply();
+        HopperSoundFix.apply();
+    }
+
+    // init (called during initialization)
+    public void init(FMLInitializationEvent event) {
+        // Read once at init, so toggling the splash fix takes effect only after a restart.
+        if (ModConfig.itemSplashFixEnabled) {
+            ItemSplashFix.register();
+        }
+        // Always registered on both sides; the handlers themselves skip client worlds.
+        MinecraftForge.EVENT_BUS.register(new ChickenEvents());
+        MinecraftForge.EVENT_BUS.register(new LadderAxeSpeedFix());
+    }
+    
+    // postInit (called after all mods have been initialized)
+    public void postInit(FMLPostInitializationEvent event) {
+        // Runs in postInit so it sees recipes that other mods registered.
+        SmoothSandstoneRecipeFix.apply();
+    }
+
+    // server starting
+    public void serverStarting(FMLServerStartingEvent event) {
+        // This is called on the logical server
+    }
+}

@@ -7,16 +7,26 @@ import cpw.mods.fml.common.event.FMLServerStartingEvent;
 
 import net.minecraftforge.common.MinecraftForge;
 
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
 public class CommonProxy {
+
+    /**
+     * Shared logger, tagged "mymodid", used by every lifecycle hook.
+     */
+    public static final Logger LOG = LogManager.getLogger("mymodid");
 
     // preInit (called before initialization)
     public void preInit(FMLPreInitializationEvent event) {
+        LOG.info("PreInitializing...");
         BedSoundFix.apply();
         HopperSoundFix.apply();
     }
 
     // init (called during initialization)
     public void init(FMLInitializationEvent event) {
+        LOG.info("Initializing...");
         // Read once at init, so toggling the splash fix takes effect only after a restart.
         if (ModConfig.itemSplashFixEnabled) {
             ItemSplashFix.register();
@@ -28,6 +38,7 @@ public class CommonProxy {
     
     // postInit (called after all mods have been initialized)
     public void postInit(FMLPostInitializationEvent event) {
+        LOG.info("PostInitializing...");
         // Runs in postInit so it sees recipes that other mods registered.
         SmoothSandstoneRecipeFix.apply();
     }

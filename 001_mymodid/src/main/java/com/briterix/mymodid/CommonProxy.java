@@ -20,6 +20,8 @@ public class CommonProxy {
     // preInit (called before initialization)
     public void preInit(FMLPreInitializationEvent event) {
         LOG.info("PreInitializing...");
+        // Read before init, which decides on the splash fix from the config.
+        ModConfig.load(event.getModConfigurationDirectory());
         BedSoundFix.apply();
         HopperSoundFix.apply();
     }
@@ -34,6 +36,11 @@ public class CommonProxy {
         // Always registered on both sides; the handlers themselves skip client worlds.
         MinecraftForge.EVENT_BUS.register(new ChickenEvents());
         MinecraftForge.EVENT_BUS.register(new LadderAxeSpeedFix());
+        MinecraftForge.EVENT_BUS.register(new MilkBabyFix());
+        BedSpawnFix.register();
+        PackedIceRecipeFix.register();
+        ChiseledStoneRecipeFix.apply();
+        PackedIceRecipeFix.apply();
     }
     
     // postInit (called after all mods have been initialized)

@@ -31,6 +31,11 @@ public final class Game {
         return (EntityPlayerMP) loader.server.func_71203_ab().field_72404_b.get(0);
     }
 
+    /** One server tick. */
+    public static void tick() {
+        loader.server.tick();
+    }
+
     /** Types a command as the player and returns the chat it answers with. */
     public static List<String> type(String command) {
         List<IChatComponent> chat = player().chat;

@@ -5,12 +5,16 @@ import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
 
+import net.minecraftforge.common.MinecraftForge;
+
 public class ClientProxy extends CommonProxy {
 
     @Override
     public void init(FMLInitializationEvent event) {
         // The common init runs first so gameplay handlers exist before client hooks are applied.
         super.init(event);
+
+        MinecraftForge.EVENT_BUS.register(new ArmorHudHandler());
 
         // Apply current config state once
         ClientFeatures.applyFromConfig();

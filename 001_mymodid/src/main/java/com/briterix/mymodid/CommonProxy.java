@@ -1,5 +1,6 @@
 package com.briterix.mymodid;
 
+import cpw.mods.fml.common.FMLCommonHandler;
 import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
@@ -24,6 +25,8 @@ public class CommonProxy {
         ModConfig.load(event.getModConfigurationDirectory());
         BedSoundFix.apply();
         HopperSoundFix.apply();
+        ModItems.init();
+        ModAchievements.init();
     }
 
     // init (called during initialization)
@@ -41,6 +44,9 @@ public class CommonProxy {
         PackedIceRecipeFix.register();
         ChiseledStoneRecipeFix.apply();
         PackedIceRecipeFix.apply();
+        AchievementEvents achievements = new AchievementEvents();
+        MinecraftForge.EVENT_BUS.register(achievements);
+        FMLCommonHandler.instance().bus().register(achievements);
     }
     
     // postInit (called after all mods have been initialized)

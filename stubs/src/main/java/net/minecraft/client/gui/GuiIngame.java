@@ -19,7 +19,7 @@ public class GuiIngame extends Gui {
         ScaledResolution res = new ScaledResolution(mc.displayWidth, mc.displayHeight);
         RenderGameOverlayEvent parent = new RenderGameOverlayEvent(partialTicks, res);
         int armor = mc.field_71439_g.func_70658_aO();
-        if (armor > 0 && !MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(parent, RenderGameOverlayEvent.ElementType.ARMOR))) {
+        if (!MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Pre(parent, RenderGameOverlayEvent.ElementType.ARMOR)) && armor > 0) {
             int left = res.func_78326_a() / 2 - 91;
             for (int i = 0; i < 10; i++) {
                 int u = i * 2 + 1 < armor ? 34 : i * 2 + 1 == armor ? 25 : 16;

@@ -5,6 +5,8 @@ import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
+import cpw.mods.fml.common.registry.EntityRegistry;
+import cpw.mods.fml.relauncher.Side;
 
 import net.minecraftforge.common.MinecraftForge;
 
@@ -27,6 +29,8 @@ public class CommonProxy {
         HopperSoundFix.apply();
         ModItems.init();
         ModAchievements.init();
+        MyMod.NETWORK.registerMessage(PacketPlaySoundHandler.class, PacketPlaySound.class, 0, Side.CLIENT);
+        EntityRegistry.registerModEntity(MySuperProjectile.class, "MySuperProjectile", 0, MyMod.instance, 64, 10, true);
     }
 
     // init (called during initialization)
@@ -47,6 +51,11 @@ public class CommonProxy {
         AchievementEvents achievements = new AchievementEvents();
         MinecraftForge.EVENT_BUS.register(achievements);
         FMLCommonHandler.instance().bus().register(achievements);
+        ExplosionSoundManager explosionSounds = new ExplosionSoundManager();
+        MinecraftForge.EVENT_BUS.register(explosionSounds);
+        FMLCommonHandler.instance().bus().register(explosionSounds);
+        FMLCommonHandler.instance().bus().register(new MusicManager());
+        FMLCommonHandler.instance().bus().register(new MCheliFixer());
     }
     
     // postInit (called after all mods have been initialized)

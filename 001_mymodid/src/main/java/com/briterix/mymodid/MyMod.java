@@ -12,6 +12,7 @@ import cpw.mods.fml.common.network.simpleimpl.SimpleNetworkWrapper;
 import java.util.HashMap;
 
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraftforge.common.ForgeChunkManager;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -40,6 +41,11 @@ public class MyMod {
 
     @Mod.EventHandler
     public void preInit(FMLPreInitializationEvent event) {
+        // Forge hands chunk tickets (MCheliFixer's) only to a mod with a callback. Tickets given
+        // back when a world loads are from an earlier session: their entities are gone.
+        ForgeChunkManager.setForcedChunkLoadingCallback(instance, (tickets, world) -> {
+            for (ForgeChunkManager.Ticket ticket : tickets) ForgeChunkManager.releaseTicket(ticket);
+        });
         proxy.preInit(event);
     }
 

@@ -274,9 +274,7 @@ public class ExplosionSoundManager {
                 } else if (dist <= 1300) {
                     finalSound = "mymodid:d20_far" + randomNum;
                 } else {
-                    // Returns rather than continues, so every remaining player in the list is also
-                    // skipped once one player is beyond 1300 blocks.
-                    return; 
+                    continue;
                 }
             } 
             else if (name.contains("shell") || name.contains("rocket") || name.contains("missile") || name.contains("hbm")) {

@@ -35,7 +35,7 @@ public class SimpleNetworkWrapper {
     /** Writes the message, reads it into a new one and hands it to the receiving side's handler. */
     private void deliver(IMessage message, Side side, EntityPlayerMP sender) {
         IMessageHandler<IMessage, ?> handler = handlers.get(side + message.getClass().getName());
-        if (handler == null || side == Side.CLIENT && Minecraft.func_71410_x() == null) return;
+        if (handler == null) return;
         ByteBuf buf = Unpooled.buffer();
         message.toBytes(buf);
         try {
@@ -47,8 +47,14 @@ public class SimpleNetworkWrapper {
         }
     }
 
+    /** Whether this player is the one that the client here plays as. */
+    private static boolean isClientOf(EntityPlayerMP player) {
+        Minecraft mc = Minecraft.func_71410_x();
+        return mc != null && mc.field_71439_g != null && mc.field_71439_g.username.equals(player.username);
+    }
+
     public void sendTo(IMessage message, EntityPlayerMP player) {
-        deliver(message, Side.CLIENT, null);
+        if (isClientOf(player)) deliver(message, Side.CLIENT, null);
     }
 
     public void sendToServer(IMessage message) {
@@ -58,7 +64,7 @@ public class SimpleNetworkWrapper {
     public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
         for (Object o : MinecraftServer.func_71276_C().func_71203_ab().field_72404_b) {
             EntityPlayerMP p = (EntityPlayerMP) o;
-            if (p.field_71093_bK == point.dimension && p.func_70011_f(point.x, point.y, point.z) <= point.range) {
+            if (isClientOf(p) && p.field_71093_bK == point.dimension && p.func_70011_f(point.x, point.y, point.z) <= point.range) {
                 deliver(message, Side.CLIENT, null);
             }
         }

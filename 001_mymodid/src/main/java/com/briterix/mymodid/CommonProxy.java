@@ -5,9 +5,19 @@ import cpw.mods.fml.common.event.FMLInitializationEvent;
 import cpw.mods.fml.common.event.FMLPostInitializationEvent;
 import cpw.mods.fml.common.event.FMLPreInitializationEvent;
 import cpw.mods.fml.common.event.FMLServerStartingEvent;
+import cpw.mods.fml.common.event.FMLServerStoppingEvent;
 import cpw.mods.fml.common.registry.EntityRegistry;
 import cpw.mods.fml.relauncher.Side;
 
+import com.briterix.mymodid.commands.CommandBack;
+import com.briterix.mymodid.commands.CommandHome;
+import com.briterix.mymodid.commands.CommandSetHome;
+import com.briterix.mymodid.helper.Home;
+
+import java.io.File;
+import java.io.IOException;
+
+import net.minecraftforge.common.DimensionManager;
 import net.minecraftforge.common.MinecraftForge;
 
 import org.apache.logging.log4j.LogManager;
@@ -44,6 +54,7 @@ public class CommonProxy {
         MinecraftForge.EVENT_BUS.register(new ChickenEvents());
         MinecraftForge.EVENT_BUS.register(new LadderAxeSpeedFix());
         MinecraftForge.EVENT_BUS.register(new MilkBabyFix());
+        MinecraftForge.EVENT_BUS.register(new MyEventHandler());
         BedSpawnFix.register();
         PackedIceRecipeFix.register();
         ChiseledStoneRecipeFix.apply();
@@ -68,5 +79,27 @@ public class CommonProxy {
     // server starting
     public void serverStarting(FMLServerStartingEvent event) {
         // This is called on the logical server
+        event.registerServerCommand(new CommandSetHome());
+        event.registerServerCommand(new CommandHome());
+        event.registerServerCommand(new CommandBack());
+        // Each world keeps its own homes: the list is emptied before this world's are read.
+        File homesFile = homesFile();
+        try {
+            homesFile.getParentFile().mkdirs();
+            homesFile.createNewFile();
+        } catch (IOException e) {
+            throw new RuntimeException(e);
+        }
+        Home.homes.clear();
+        Home.readHomes(homesFile);
+    }
+
+    // server stopping
+    public void serverStopping(FMLServerStoppingEvent event) {
+        Home.writeHomes(homesFile());
+    }
+
+    private static File homesFile() {
+        return new File(new File(DimensionManager.getCurrentSaveRootDirectory(), "Rinscommands"), "homes.txt");
     }
 }

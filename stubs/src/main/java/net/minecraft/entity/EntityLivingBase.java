@@ -34,9 +34,8 @@ public abstract class EntityLivingBase extends Entity {
         func_70012_b(x, y, z, field_70177_z, field_70125_A);
     }
 
-    /** The entity dies. */
+    /** The entity dies (a player then respawns where it stands here). */
     public void onDeath() {
-        if (MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this))) return;
-        func_70106_y();
+        MinecraftForge.EVENT_BUS.post(new LivingDeathEvent(this));
     }
 }

@@ -24,9 +24,9 @@ public class MinecraftServer {
     private final ServerConfigurationManager configManager = new ServerConfigurationManager();
     private final CommandHandler commandManager = new CommandHandler();
 
-    public MinecraftServer(File gameDir) {
+    public MinecraftServer(File gameDir, String worldName) {
         instance = this;
-        worldDir = new File(gameDir, "saves/World");
+        worldDir = new File(gameDir, "saves/" + worldName);
         worldDir.mkdirs();
         worldServerForDimension(0);
     }

@@ -105,9 +105,13 @@ public class Loader {
         }
     }
 
-    /** Starts the server with world 0 and the player "Player", who joins the client on that side. */
     public void startServer() throws Exception {
-        server = new MinecraftServer(gameDir);
+        startServer("World");
+    }
+
+    /** Opens the save of that name with the player "Player", who joins the client on that side. */
+    public void startServer(String worldName) throws Exception {
+        server = new MinecraftServer(gameDir, worldName);
         EntityPlayerMP player = server.addPlayer("Player");
         if (side.isClient()) Minecraft.func_71410_x().joinWorld(player);
         post(new FMLServerStartingEvent(server));

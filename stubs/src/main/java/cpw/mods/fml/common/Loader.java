@@ -113,6 +113,8 @@ public class Loader {
     public void startServer(String worldName) throws Exception {
         server = new MinecraftServer(gameDir, worldName);
         EntityPlayerMP player = server.addPlayer("Player");
+        // the owner of a singleplayer world with cheats on
+        player.operator = true;
         if (side.isClient()) Minecraft.func_71410_x().joinWorld(player);
         post(new FMLServerStartingEvent(server));
     }

@@ -25,6 +25,7 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
     public final PlayerCapabilities field_71075_bZ = new PlayerCapabilities();
     public int field_71093_bK;
     public final String username;
+    public boolean operator;
     public final List<IChatComponent> chat = new ArrayList<IChatComponent>();
     public final Map<StatBase, Integer> stats = new HashMap<StatBase, Integer>();
     private final Map<Integer, ChunkCoordinates> spawnChunks = new HashMap<Integer, ChunkCoordinates>();
@@ -96,9 +97,9 @@ public abstract class EntityPlayer extends EntityLivingBase implements ICommandS
         chat.add(message);
     }
 
-    /** The owner of a singleplayer world with cheats on may use every command. */
+    /** Operators may use every command. */
     @Override
     public boolean canUseCommand(int permissionLevel, String command) {
-        return true;
+        return operator;
     }
 }

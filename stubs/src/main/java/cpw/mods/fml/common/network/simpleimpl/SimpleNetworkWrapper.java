@@ -58,7 +58,9 @@ public class SimpleNetworkWrapper {
     }
 
     public void sendToServer(IMessage message) {
-        deliver(message, Side.SERVER, (EntityPlayerMP) MinecraftServer.func_71276_C().func_71203_ab().field_72404_b.get(0));
+        for (Object p : MinecraftServer.func_71276_C().func_71203_ab().field_72404_b) {
+            if (isClientOf((EntityPlayerMP) p)) deliver(message, Side.SERVER, (EntityPlayerMP) p);
+        }
     }
 
     public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {

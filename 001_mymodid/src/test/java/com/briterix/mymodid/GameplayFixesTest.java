@@ -48,8 +48,8 @@ public class GameplayFixesTest {
         world = player.field_70170_p;
     }
 
-    private static boolean rightClick(int x, int y, int z) {
-        return MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, x, y, z, 1, world));
+    private static boolean rightClick(int x, int y, int z, World in) {
+        return MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent(player, PlayerInteractEvent.Action.RIGHT_CLICK_BLOCK, x, y, z, 1, in));
     }
 
     private static List<String> sounds(String name) {
@@ -62,11 +62,14 @@ public class GameplayFixesTest {
         world.setBlock(10, 64, 10, Blocks.field_150324_C, 2);
         world.setBlock(10, 64, 9, Blocks.field_150324_C, 2 | 8);
         world.setWorldTime(13000);
-        assertFalse(rightClick(10, 64, 10));
+        assertFalse(rightClick(10, 64, 10, world));
         assertNull(player.getBedLocation(0));
+        World nether = player.mcServer.worldServerForDimension(-1);
+        nether.setBlock(10, 64, 10, Blocks.field_150324_C, 2);
+        assertFalse(rightClick(10, 64, 10, nether));
 
         world.setWorldTime(1000);
-        assertTrue(rightClick(10, 64, 10));
+        assertTrue(rightClick(10, 64, 10, world));
         assertEquals(new ChunkCoordinates(10, 64, 9), player.getBedLocation(0));
         IChatComponent message = player.chat.get(player.chat.size() - 1);
         assertEquals("Respawn point set", message.getUnformattedText());

@@ -36,13 +36,22 @@ public final class Game {
         loader.server.tick();
     }
 
-    /** Types a command as the player and returns the chat it answers with. */
-    public static List<String> type(String command) {
+    public static void ticks(int n) {
+        for (int i = 0; i < n; i++) loader.server.tick();
+    }
+
+    /** The chat the player has received since it held this many messages. */
+    public static List<String> chatSince(int before) {
         List<IChatComponent> chat = player().chat;
-        int before = chat.size();
-        loader.server.getCommandManager().executeCommand(player(), command);
         List<String> answer = new ArrayList<String>();
         for (IChatComponent c : chat.subList(before, chat.size())) answer.add(c.getUnformattedText());
         return answer;
+    }
+
+    /** Types a command as the player and returns the chat it answers with. */
+    public static List<String> type(String command) {
+        int before = player().chat.size();
+        loader.server.getCommandManager().executeCommand(player(), command);
+        return chatSince(before);
     }
 }

@@ -166,7 +166,7 @@ public class GameplayFixesTest {
         int before = sounds("random.splash").size();
         world.func_72838_d(new EntityItem(world, 20.5, 65.2, 20.5, new ItemStack(Items.field_151054_z)));
         world.func_72838_d(new EntityItem(world, 20.5, 65.3, 20.5, new ItemStack(Items.field_151054_z)));
-        for (int i = 0; i < 4; i++) Game.tick();
+        Game.ticks(4);
         List<String> splashes = sounds("random.splash");
         assertEquals(before + 1, splashes.size());
         String[] s = splashes.get(before).split(" ");

@@ -43,10 +43,6 @@ public class ExplosionSoundsTest {
         return projectile;
     }
 
-    private static void ticks(int n) {
-        for (int i = 0; i < n; i++) Game.tick();
-    }
-
     @Test
     public void aShellIsHeardAfterTheSoundHasTravelledAndOnlyOnceNearby() throws Exception {
         Game.start(Side.CLIENT);
@@ -55,7 +51,7 @@ public class ExplosionSoundsTest {
         played.clear();
         fire(new TankShell(world), 500.5);
         fire(new TankShell(world), 502.5);
-        ticks(27);
+        Game.ticks(27);
         assertTrue(played.isEmpty());
         Game.tick();
         assertEquals(1, played.size());
@@ -63,7 +59,7 @@ public class ExplosionSoundsTest {
         assertTrue(sound.toString(), sound.getPositionedSoundLocation().toString().matches("mymodid:explo_mid2?"));
         assertEquals(1.0F, sound.getVolume(), 0F);
         assertEquals(ISound.AttenuationType.NONE, sound.getAttenuationType());
-        ticks(40);
+        Game.ticks(40);
         assertEquals(1, played.size());
     }
 
@@ -79,7 +75,7 @@ public class ExplosionSoundsTest {
         played.clear();
 
         fire(new ArtilleryBullet(near.field_70170_p), -499.5);
-        ticks(30);
+        Game.ticks(30);
         assertEquals(1, played.size());
         assertTrue(played.get(0).getPositionedSoundLocation().toString().matches("mymodid:d20_far[123]"));
     }

@@ -18,7 +18,7 @@ public class MusicTest {
     public void aTrackPlaysAsMusicAfter48000Ticks() throws Exception {
         Game.start(Side.CLIENT);
         List<ISound> played = Minecraft.func_71410_x().func_147118_V().played;
-        for (int i = 0; i < 47999; i++) Game.tick();
+        Game.ticks(47999);
         assertTrue(played.isEmpty());
         Game.tick();
         assertEquals(1, played.size());

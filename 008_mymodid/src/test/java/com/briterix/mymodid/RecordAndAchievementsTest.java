@@ -47,10 +47,10 @@ public class RecordAndAchievementsTest {
         assertTrue(player.stats.containsKey(ModAchievements.DJ_1710));
 
         player.field_71071_by.mainInventory[1] = new ItemStack(ModItems.CALM4_DISC, 6);
-        for (int i = 0; i < 80; i++) Game.tick();
+        Game.ticks(80);
         assertFalse(player.stats.containsKey(ModAchievements.COLLECTORS_EDITION));
         player.field_71071_by.mainInventory[2] = new ItemStack(ModItems.CALM4_DISC);
-        for (int i = 0; i < 80; i++) Game.tick();
+        Game.ticks(80);
         assertTrue(player.stats.containsKey(ModAchievements.COLLECTORS_EDITION));
     }
 }

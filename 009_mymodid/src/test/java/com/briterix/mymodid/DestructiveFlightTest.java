@@ -24,7 +24,6 @@ import net.minecraft.init.Blocks;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemStack;
-import net.minecraft.util.ChatComponentText;
 import net.minecraft.util.IChatComponent;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
@@ -48,8 +47,7 @@ public class DestructiveFlightTest {
         KeyBinding.onTick(Keyboard.KEY_F);
         mc.runTick();
         mc.runTick();
-        return Game.player().chat.subList(before, Game.player().chat.size()).stream()
-                .map(IChatComponent::getUnformattedText).collect(java.util.stream.Collectors.toList());
+        return Game.chatSince(before);
     }
 
     @Test

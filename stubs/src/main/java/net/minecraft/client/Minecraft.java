@@ -13,6 +13,7 @@ import net.minecraft.client.entity.EntityClientPlayerMP;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiIngame;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.multiplayer.WorldClient;
 import net.minecraft.client.particle.EffectRenderer;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -81,7 +82,8 @@ public class Minecraft {
         if (currentScreen != null) currentScreen.func_146281_b();
         currentScreen = screen;
         if (screen != null) {
-            screen.setWorldAndResolution(this, displayWidth / 2, displayHeight / 2);
+            ScaledResolution res = new ScaledResolution(displayWidth, displayHeight);
+            screen.setWorldAndResolution(this, res.func_78326_a(), res.func_78328_b());
             MinecraftForge.EVENT_BUS.post(new GuiScreenEvent.InitGuiEvent.Post(screen));
         }
     }

@@ -127,8 +127,8 @@ public class Loader {
     public GuiScreen openConfigGui(String modid) throws Exception {
         Mod mod = mods.get(modid).getClass().getAnnotation(Mod.class);
         IModGuiFactory factory = (IModGuiFactory) Class.forName(mod.guiFactory()).newInstance();
-        factory.initialize(Minecraft.func_71410_x());
         Minecraft mc = Minecraft.func_71410_x();
+        factory.initialize(mc);
         GuiScreen gui = factory.mainConfigGuiClass().getConstructor(GuiScreen.class).newInstance(mc.currentScreen);
         mc.displayGuiScreen(gui);
         return gui;

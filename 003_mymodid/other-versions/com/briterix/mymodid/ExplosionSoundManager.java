@@ -12,8 +12,10 @@ import java.util.Random;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.World;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 /**
@@ -50,12 +52,14 @@ public class ExplosionSoundManager {
     private static class LastPos {
         double x, y, z;
         String weaponName;
+        World world;
 
-        LastPos(double x, double y, double z, String n) {
+        LastPos(double x, double y, double z, String n, World world) {
             this.x = x;
             this.y = y;
             this.z = z;
             this.weaponName = n;
+            this.world = world;
         }
     }
 
@@ -140,7 +144,7 @@ public class ExplosionSoundManager {
                 foundName = "custom_universal_nuke";
             }
 
-            trackedProjectiles.put(e.func_145782_y(), new LastPos(e.field_70165_t, e.field_70163_u, e.field_70161_v, foundName));
+            trackedProjectiles.put(e.func_145782_y(), new LastPos(e.field_70165_t, e.field_70163_u, e.field_70161_v, foundName, event.world));
         }
     }
 
@@ -161,21 +165,20 @@ public class ExplosionSoundManager {
         Iterator<Map.Entry<Integer, LastPos>> projectileIt = trackedProjectiles.entrySet().iterator();
         while (projectileIt.hasNext()) {
             Map.Entry<Integer, LastPos> entry = projectileIt.next();
-            // This looks the id up only in the world returned by func_130014_f_. Projectiles in
-            // other worlds are not found there, so they count as gone on the first tick.
-            Entity bullet = MinecraftServer.func_71276_C().func_130014_f_().func_73045_a(entry.getKey());
+            // This looks the id up in the world the projectile joined.
+            Entity bullet = entry.getValue().world.func_73045_a(entry.getKey());
 
             // Dead or unloaded both count as impact. A projectile that leaves loaded chunks also
             // triggers a sound at its last known position.
             if (bullet == null || bullet.field_70128_L) {
                 if (!isDuplicate(entry.getValue().x, entry.getValue().y, entry.getValue().z, entry.getValue().weaponName)) {
-                    triggerSound(entry.getValue().x, entry.getValue().y, entry.getValue().z, entry.getValue().weaponName);
+                    triggerSound(entry.getValue().x, entry.getValue().y, entry.getValue().z, entry.getValue().weaponName, entry.getValue().world);
                     recentExplosions.add(new RecentExplosion(entry.getValue().x, entry.getValue().y, entry.getValue().z));
                 }
                 projectileIt.remove();
             } else {
                 // Only the position is refreshed. The weapon name fixed at spawn is kept.
-                entry.setValue(new LastPos(bullet.field_70165_t, bullet.field_70163_u, bullet.field_70161_v, entry.getValue().weaponName));
+                entry.setValue(new LastPos(bullet.field_70165_t, bullet.field_70163_u, bullet.field_70161_v, entry.getValue().weaponName, entry.getValue().world));
             }
         }
 
@@ -184,10 +187,10 @@ public class ExplosionSoundManager {
             PendingSound ps = soundIt.next();
             ps.ticksLeft--;
             if (ps.ticksLeft <= 0) {
-                // The sound plays at the player's position when it fires, not at the explosion, so
-                // the player always hears it at full positional volume.
-                if (ps.player != null) {
-                    ps.player.field_70170_p.func_72908_a(ps.player.field_70165_t, ps.player.field_70163_u, ps.player.field_70161_v, ps.soundName, 1.0f, 1.0f);
+                // The sound is sent to this player alone and plays at their position, not at the
+                // explosion, so the player always hears it at full volume.
+                if (ps.player instanceof EntityPlayerMP) {
+                    MyMod.NETWORK.sendTo(new PacketPlaySound(ps.soundName, 1.0f), (EntityPlayerMP) ps.player);
                 }
                 soundIt.remove();
             }
@@ -206,7 +209,7 @@ public class ExplosionSoundManager {
         return false;
     }
 
-    private void triggerSound(double x, double y, double z, String name) {
+    private void triggerSound(double x, double y, double z, String name, World world) {
 
         // --- Только для нашей системы и только раз в 10 сек ---
         if (name.equals("custom_universal_nuke")) {
@@ -230,6 +233,8 @@ public class ExplosionSoundManager {
         for (Object obj : players) {
             if (!(obj instanceof EntityPlayer)) continue;
             EntityPlayer player = (EntityPlayer) obj;
+            // Only players in the explosion's world hear it.
+            if (player.field_70170_p != world) continue;
 
             double dist = player.func_70011_f(x, y, z);
             // Players within 10 blocks get no sound, as do players beyond 10000 blocks.

@@ -15,6 +15,7 @@ import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.world.World;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 
 /**
@@ -39,9 +40,11 @@ public class ExplosionSoundManager {
     private static class LastPos {
         double x, y, z;
         String weaponName;
-        LastPos(double x, double y, double z, String weaponName) {
+        World world;
+        LastPos(double x, double y, double z, String weaponName, World world) {
             this.x = x; this.y = y; this.z = z;
             this.weaponName = weaponName;
+            this.world = world;
         }
     }
     private static class RecentExplosion {
@@ -82,7 +85,7 @@ public class ExplosionSoundManager {
             // The artillery check reads the entity's full NBT text, so it must come before the
             // bullet filter below, which would drop it.
             if (nbt.toString().contains("d20_artillery")) {
-                trackedProjectiles.put(e.func_145782_y(), new LastPos(e.field_70165_t, e.field_70163_u, e.field_70161_v, "d20_shell"));
+                trackedProjectiles.put(e.func_145782_y(), new LastPos(e.field_70165_t, e.field_70163_u, e.field_70161_v, "d20_shell", event.world));
                 return;
             }
         }
@@ -150,7 +153,7 @@ public class ExplosionSoundManager {
             }
 
             System.out.println("[SoundMod] Tracking: " + className + " -> " + foundName);
-            trackedProjectiles.put(e.func_145782_y(), new LastPos(e.field_70165_t, e.field_70163_u, e.field_70161_v, foundName));
+            trackedProjectiles.put(e.func_145782_y(), new LastPos(e.field_70165_t, e.field_70163_u, e.field_70161_v, foundName, event.world));
         }
     }
 
@@ -167,21 +170,20 @@ public class ExplosionSoundManager {
         Iterator<Map.Entry<Integer, LastPos>> projectileIt = trackedProjectiles.entrySet().iterator();
         while (projectileIt.hasNext()) {
             Map.Entry<Integer, LastPos> entry = projectileIt.next();
-            // Looks up the entity only in the world returned by func_130014_f_, so a projectile in
-            // any other world reads as null and fires immediately.
-            Entity bullet = MinecraftServer.func_71276_C().func_130014_f_().func_73045_a(entry.getKey());
+            // Looks up the entity in the world it joined.
+            Entity bullet = entry.getValue().world.func_73045_a(entry.getKey());
 
             // a projectile that is gone has exploded at its last known position
             if (bullet == null || bullet.field_70128_L) {
                 if (!isDuplicate(entry.getValue().x, entry.getValue().y, entry.getValue().z, entry.getValue().weaponName)) {
-                    triggerSound(entry.getValue().x, entry.getValue().y, entry.getValue().z, entry.getValue().weaponName);
+                    triggerSound(entry.getValue().x, entry.getValue().y, entry.getValue().z, entry.getValue().weaponName, entry.getValue().world);
                     recentExplosions.add(new RecentExplosion(entry.getValue().x, entry.getValue().y, entry.getValue().z));
                 }
                 projectileIt.remove();
             } else {
                 // Position is refreshed every tick so the last stored position is the detonation
                 // point.
-                entry.setValue(new LastPos(bullet.field_70165_t, bullet.field_70163_u, bullet.field_70161_v, entry.getValue().weaponName));
+                entry.setValue(new LastPos(bullet.field_70165_t, bullet.field_70163_u, bullet.field_70161_v, entry.getValue().weaponName, entry.getValue().world));
             }
         }
 
@@ -214,7 +216,7 @@ public class ExplosionSoundManager {
         return false;
     }
 
-    private void triggerSound(double x, double y, double z, String name) {
+    private void triggerSound(double x, double y, double z, String name, World world) {
         if (name.equals("custom_universal_nuke")) {
             long currentTime = System.currentTimeMillis();
             // Nuke sounds are throttled to one per 10 seconds of wall-clock time, regardless of
@@ -230,6 +232,8 @@ public class ExplosionSoundManager {
         for (Object obj : players) {
             if (!(obj instanceof EntityPlayer)) continue;
             EntityPlayer player = (EntityPlayer) obj;
+            // only players in the explosion's world hear it
+            if (player.field_70170_p != world) continue;
             
             double dist = player.func_70011_f(x, y, z);
             // Players at or within 10 blocks get nothing, since they hear the in-game explosion

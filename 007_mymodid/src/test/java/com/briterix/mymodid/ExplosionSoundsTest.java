@@ -78,5 +78,25 @@ public class ExplosionSoundsTest {
         Game.ticks(30);
         assertEquals(1, played.size());
         assertTrue(played.get(0).getPositionedSoundLocation().toString().matches("mymodid:d20_far[123]"));
+        near.mcServer.removePlayer(far);
+    }
+
+    @Test
+    public void aShellIsHeardOnlyInItsOwnWorldAndOnlyOnceItIsGone() throws Exception {
+        Game.start(Side.CLIENT);
+        EntityPlayerMP player = Game.player();
+        List<ISound> played = Minecraft.func_71410_x().func_147118_V().played;
+        played.clear();
+        fire(new TankShell(player.field_70170_p), 500.5);
+        player.func_71027_c(-1);
+        Entity shell = new TankShell(player.field_70170_p);
+        shell.func_70107_b(500.5, 64, 0.5);
+        player.field_70170_p.func_72838_d(shell);
+        Game.ticks(40);
+        assertTrue(played.isEmpty());
+        shell.func_70106_y();
+        Game.ticks(30);
+        assertEquals(1, played.size());
+        player.func_71027_c(0);
     }
 }

@@ -70,8 +70,12 @@ public class ArmorColorHelper {
 
             ResourceLocation textureLocation = new ResourceLocation(domain, "textures/items/" + path + ".png");
             InputStream input = Minecraft.func_71410_x().func_110442_L().func_110536_a(textureLocation).func_110527_b();
-            BufferedImage image = ImageIO.read(input);
-            input.close();
+            BufferedImage image;
+            try {
+                image = ImageIO.read(input);
+            } finally {
+                input.close();
+            }
 
             if (image == null) return 0xFFFFFF;
 

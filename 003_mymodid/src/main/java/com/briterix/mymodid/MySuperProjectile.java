@@ -69,11 +69,11 @@ public class MySuperProjectile extends Entity implements IProjectile, IEntityAdd
             vec31 = Vec3.func_72443_a(mop.field_72307_f.field_72450_a, mop.field_72307_f.field_72448_b, mop.field_72307_f.field_72449_c);
         }
         
-        // The full step is applied even when a block is hit, so the explosion happens at the end
-        // of the step, not at the hit point.
-        this.field_70165_t += this.field_70159_w;
-        this.field_70163_u += this.field_70181_x;
-        this.field_70161_v += this.field_70179_y;
+        // Moves to the end of the step, or to the hit point when a block is hit, so the
+        // explosion happens there.
+        this.field_70165_t = vec31.field_72450_a;
+        this.field_70163_u = vec31.field_72448_b;
+        this.field_70161_v = vec31.field_72449_c;
         this.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
         
         if (mop != null) {

@@ -29,10 +29,10 @@ public class PacketPlaySoundHandler implements IMessageHandler<PacketPlaySound, 
             Minecraft mc = Minecraft.func_71410_x();
             // Ignores messages that arrive before a world and player exist on the client.
             if (mc.field_71441_e != null && mc.field_71439_g != null) {
-                // Names containing "track" are music, played through the non-positional record
-                // helper; everything else is built at the listener's current coordinates.
+                // Names containing "track" are music, played at full volume with no position;
+                // everything else is built at the listener's current coordinates.
                 if (message.soundName.contains("track")) {
-                    mc.func_147118_V().func_147682_a(PositionedSoundRecord.func_147674_a(new ResourceLocation(message.soundName), message.pitch));
+                    mc.func_147118_V().func_147682_a(new GlobalVolumeSound(new ResourceLocation(message.soundName), message.pitch, 0f, 0f, 0f));
                 } else {
                     GlobalVolumeSound sound = new GlobalVolumeSound(
                         new ResourceLocation(message.soundName),

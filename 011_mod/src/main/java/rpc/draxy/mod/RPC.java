@@ -13,10 +13,8 @@ public class RPC {
 
     public RPC() {
         this.library.Discord_Initialize(APPID, this.handler, true, "");
-        // This sends the presence before setPresence fills it, so the details and image only
-        // appear after a later updatePresence call.
-        this.library.Discord_UpdatePresence(this.presence);
         setPresence();
+        this.library.Discord_UpdatePresence(this.presence);
     }
 
 

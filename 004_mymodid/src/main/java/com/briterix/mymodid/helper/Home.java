@@ -102,8 +102,7 @@ public class Home {
 
     public static void readHomes(File homeFile) {
 
-        try {
-            Scanner myScanner = new Scanner(homeFile);
+        try (Scanner myScanner = new Scanner(homeFile)) {
 
             // each line: uuid.name,x,y,z,dim.name,x,y,z,dim...
             while (myScanner.hasNext()) {

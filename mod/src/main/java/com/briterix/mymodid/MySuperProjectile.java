@@ -36,9 +36,9 @@ public class MySuperProjectile extends Entity implements IProjectile, IEntityAdd
         
         // Unit direction from yaw and pitch, converting degrees to radians. func_70186_c then
         // rescales it to the speed.
-        this.field_70159_w = (double)(-MathHelper.func_76126_a(this.field_70177_z / 180.0f * 3.1415927f) * MathHelper.func_76134_b(this.field_70125_A / 180.0f * 3.1415927f));
-        this.field_70179_y = (double)(MathHelper.func_76134_b(this.field_70177_z / 180.0f * 3.1415927f) * MathHelper.func_76134_b(this.field_70125_A / 180.0f * 3.1415927f));
-        this.field_70181_x = (double)(-MathHelper.func_76126_a(this.field_70125_A / 180.0f * 3.1415927f));
+        this.field_70159_w = -MathHelper.func_76126_a(this.field_70177_z / 180.0f * 3.1415927f) * MathHelper.func_76134_b(this.field_70125_A / 180.0f * 3.1415927f);
+        this.field_70179_y = MathHelper.func_76134_b(this.field_70177_z / 180.0f * 3.1415927f) * MathHelper.func_76134_b(this.field_70125_A / 180.0f * 3.1415927f);
+        this.field_70181_x = -MathHelper.func_76126_a(this.field_70125_A / 180.0f * 3.1415927f);
         this.func_70186_c(this.field_70159_w, this.field_70181_x, this.field_70179_y, speed, 0.0f);
     }
     
@@ -60,20 +60,20 @@ public class MySuperProjectile extends Entity implements IProjectile, IEntityAdd
         this.field_70167_r = this.field_70163_u;
         this.field_70166_s = this.field_70161_v;
         
-        Vec3 vec3 = Vec3.func_72443_a(this.field_70165_t, this.field_70163_u, this.field_70161_v);
-        Vec3 vec31 = Vec3.func_72443_a(this.field_70165_t + this.field_70159_w, this.field_70163_u + this.field_70181_x, this.field_70161_v + this.field_70179_y);
+        Vec3 from = Vec3.func_72443_a(this.field_70165_t, this.field_70163_u, this.field_70161_v);
+        Vec3 to = Vec3.func_72443_a(this.field_70165_t + this.field_70159_w, this.field_70163_u + this.field_70181_x, this.field_70161_v + this.field_70179_y);
         // Ray-traces only against blocks along this tick's motion. Entities are not hit.
-        MovingObjectPosition mop = this.field_70170_p.func_72901_a(vec3, vec31, false);
+        MovingObjectPosition mop = this.field_70170_p.func_72901_a(from, to, false);
         
         if (mop != null) {
-            vec31 = Vec3.func_72443_a(mop.field_72307_f.field_72450_a, mop.field_72307_f.field_72448_b, mop.field_72307_f.field_72449_c);
+            to = Vec3.func_72443_a(mop.field_72307_f.field_72450_a, mop.field_72307_f.field_72448_b, mop.field_72307_f.field_72449_c);
         }
         
         // Moves to the end of the step, or to the hit point when a block is hit, so the
         // explosion happens there.
-        this.field_70165_t = vec31.field_72450_a;
-        this.field_70163_u = vec31.field_72448_b;
-        this.field_70161_v = vec31.field_72449_c;
+        this.field_70165_t = to.field_72450_a;
+        this.field_70163_u = to.field_72448_b;
+        this.field_70161_v = to.field_72449_c;
         this.func_70107_b(this.field_70165_t, this.field_70163_u, this.field_70161_v);
         
         if (mop != null) {
@@ -84,10 +84,10 @@ public class MySuperProjectile extends Entity implements IProjectile, IEntityAdd
         // before gravity.
         float resistance = 0.999f;
         float gravity = 0.005f;
-        this.field_70159_w *= (double)resistance;
-        this.field_70181_x *= (double)resistance;
-        this.field_70179_y *= (double)resistance;
-        this.field_70181_x -= (double)gravity;
+        this.field_70159_w *= resistance;
+        this.field_70181_x *= resistance;
+        this.field_70179_y *= resistance;
+        this.field_70181_x -= gravity;
         
         ++this.ticksInAir;
         // Lifetime cap: just over 25 s at 20 ticks/s. The count is saved, so a reloaded projectile

@@ -28,9 +28,8 @@ public class ArmorColorHelper {
 
         // Цвет, заданный самим предметом, имеет приоритет
         int overrideColor = stack.func_77973_b().func_82790_a(stack, 0);
-        // Both operands are the same value, so this is one test: any color other than white counts
-        // as the item's own tint.
-        if (overrideColor != 0xFFFFFF && overrideColor != 16777215) {
+        // Any color other than white counts as the item's own tint.
+        if (overrideColor != 0xFFFFFF) {
             return overrideColor;
         }
 

@@ -130,14 +130,11 @@ public class ExplosionSoundManager {
                 foundName = e.getClass().getSimpleName().toLowerCase();
             }
 
-            String lowerName = foundName.toLowerCase();
-            String lowerClass = className.toLowerCase();
-
             // Если это ядерный снаряд, присваиваем ему наш специальный кастомный код
-            if (lowerName.contains("nuclear") || lowerName.contains("nuke") ||
-                lowerName.contains("tier4") || lowerName.contains("fatman") ||
-                lowerName.contains("trinity") || lowerClass.contains("nuclear") ||
-                lowerClass.contains("nuke")) {
+            if (foundName.contains("nuclear") || foundName.contains("nuke") ||
+                foundName.contains("tier4") || foundName.contains("fatman") ||
+                foundName.contains("trinity") || className.contains("nuclear") ||
+                className.contains("nuke")) {
 
                 // Every nuclear match shares this one name. isDuplicate and triggerSound check for
                 // it exactly.
@@ -166,11 +163,11 @@ public class ExplosionSoundManager {
         while (projectileIt.hasNext()) {
             Map.Entry<Integer, LastPos> entry = projectileIt.next();
             // This looks the id up in the world the projectile joined.
-            Entity bullet = entry.getValue().world.func_73045_a(entry.getKey());
+            Entity projectile = entry.getValue().world.func_73045_a(entry.getKey());
 
             // Dead or unloaded both count as impact. A projectile that leaves loaded chunks also
             // triggers a sound at its last known position.
-            if (bullet == null || bullet.field_70128_L) {
+            if (projectile == null || projectile.field_70128_L) {
                 if (!isDuplicate(entry.getValue().x, entry.getValue().y, entry.getValue().z, entry.getValue().weaponName)) {
                     triggerSound(entry.getValue().x, entry.getValue().y, entry.getValue().z, entry.getValue().weaponName, entry.getValue().world);
                     recentExplosions.add(new RecentExplosion(entry.getValue().x, entry.getValue().y, entry.getValue().z));
@@ -178,7 +175,7 @@ public class ExplosionSoundManager {
                 projectileIt.remove();
             } else {
                 // Only the position is refreshed. The weapon name fixed at spawn is kept.
-                entry.setValue(new LastPos(bullet.field_70165_t, bullet.field_70163_u, bullet.field_70161_v, entry.getValue().weaponName, entry.getValue().world));
+                entry.setValue(new LastPos(projectile.field_70165_t, projectile.field_70163_u, projectile.field_70161_v, entry.getValue().weaponName, entry.getValue().world));
             }
         }
 

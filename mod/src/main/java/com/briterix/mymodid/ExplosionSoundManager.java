@@ -138,17 +138,14 @@ public class ExplosionSoundManager {
                 foundName = e.getClass().getSimpleName().toLowerCase();
             }
 
-            String lowerName = foundName.toLowerCase();
-            String lowerClass = className.toLowerCase();
-
             // Nuke and bomb names are collapsed to fixed keys that triggerSound and isDuplicate
             // compare with equals.
-            if (lowerName.contains("nuclear") || lowerName.contains("nuke") || 
-                lowerName.contains("tier4") || lowerName.contains("fatman") || 
-                lowerName.contains("trinity") || lowerClass.contains("nuclear") || 
-                lowerClass.contains("nuke")) {
+            if (foundName.contains("nuclear") || foundName.contains("nuke") || 
+                foundName.contains("tier4") || foundName.contains("fatman") || 
+                foundName.contains("trinity") || className.contains("nuclear") || 
+                className.contains("nuke")) {
                 foundName = "custom_universal_nuke";
-            } else if (lowerName.contains("bomb") || lowerClass.contains("bomb")) {
+            } else if (foundName.contains("bomb") || className.contains("bomb")) {
                 foundName = "custom_bomb";
             }
 
@@ -171,10 +168,10 @@ public class ExplosionSoundManager {
         while (projectileIt.hasNext()) {
             Map.Entry<Integer, LastPos> entry = projectileIt.next();
             // Looks up the entity in the world it joined.
-            Entity bullet = entry.getValue().world.func_73045_a(entry.getKey());
+            Entity projectile = entry.getValue().world.func_73045_a(entry.getKey());
 
             // a projectile that is gone has exploded at its last known position
-            if (bullet == null || bullet.field_70128_L) {
+            if (projectile == null || projectile.field_70128_L) {
                 if (!isDuplicate(entry.getValue().x, entry.getValue().y, entry.getValue().z, entry.getValue().weaponName)) {
                     triggerSound(entry.getValue().x, entry.getValue().y, entry.getValue().z, entry.getValue().weaponName, entry.getValue().world);
                     recentExplosions.add(new RecentExplosion(entry.getValue().x, entry.getValue().y, entry.getValue().z));
@@ -183,7 +180,7 @@ public class ExplosionSoundManager {
             } else {
                 // Position is refreshed every tick so the last stored position is the detonation
                 // point.
-                entry.setValue(new LastPos(bullet.field_70165_t, bullet.field_70163_u, bullet.field_70161_v, entry.getValue().weaponName, entry.getValue().world));
+                entry.setValue(new LastPos(projectile.field_70165_t, projectile.field_70163_u, projectile.field_70161_v, entry.getValue().weaponName, entry.getValue().world));
             }
         }
 

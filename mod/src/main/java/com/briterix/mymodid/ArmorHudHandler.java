@@ -15,7 +15,7 @@ import org.lwjgl.opengl.GL11;
 
 public class ArmorHudHandler {
 
-    private static final ResourceLocation widgetsTex = new ResourceLocation("textures/gui/icons.png");
+    private static final ResourceLocation iconsTex = new ResourceLocation("textures/gui/icons.png");
 
     @SubscribeEvent(priority = EventPriority.NORMAL)
     public void onRenderArmor(RenderGameOverlayEvent.Pre event) {
@@ -44,7 +44,7 @@ public class ArmorHudHandler {
         int left = width / 2 - 91;
         int top = height - 49;
 
-        mc.func_110434_K().func_110577_a(widgetsTex);
+        mc.func_110434_K().func_110577_a(iconsTex);
         GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
 
         // 1. Рисуем пустые серые слоты (чтобы всегда место под броню было видно)

@@ -169,7 +169,7 @@ public class Home {
             String playerUUID = entry.getKey();
             ArrayList<Home> playerHomeList = entry.getValue();
 
-            String playerHomeString = playerUUID + "";
+            String playerHomeString = playerUUID;
 
             for (int i = 0; i < playerHomeList.size(); i++) {
                 Home home = playerHomeList.get(i);
